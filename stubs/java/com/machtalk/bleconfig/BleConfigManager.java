@@ -13,7 +13,6 @@ public class BleConfigManager {
         return instance;
     }
 
-    /** BLE scanning needs the location permission. */
     public boolean selfBlePermissionGranted() {
         return PermissionUtil.hasPermission(Global.context, Manifest.permission.ACCESS_FINE_LOCATION);
     }

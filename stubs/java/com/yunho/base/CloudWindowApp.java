@@ -32,7 +32,6 @@ public abstract class CloudWindowApp extends Application {
     /** Sets storageRoot and the Constant directories. */
     protected abstract void initDirectories();
 
-    /** Makes the directories and connects to the cloud. */
     public void init() {
         new File(Constant.logDir).mkdirs();
         MachtalkSDK.getMessageManager().connect();

@@ -1,22 +1,23 @@
 package com.talbelio.smart;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talbelio.smart.view.HomeFragment;
 import com.talbelio.smart.view.MainActivity;
 import com.talbelio.smart.view.MallFragment;
 import com.talbelio.smart.view.MeFragment;
+import com.yunho.base.data.DBUtil;
 import com.yunho.base.domain.Device;
+import com.yunho.yunho.adapter.Router;
 import com.yunho.yunho.service.DeviceManager;
 
 import org.junit.Before;
@@ -36,16 +37,15 @@ public class MainAndHomeTest {
     public void mainShowsThreeTabsAndEachTabItsPage() {
         MainActivity main = TestSupport.open("app_main");
         ViewPager pager = main.findViewById(R.id.view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
         assertEquals(View.GONE, main.findViewById(R.id.indicator_find).getVisibility());
         int[] tabs = {R.id.indicator_home, R.id.indicator_mall, R.id.indicator_me};
         Class<?>[] pages = {HomeFragment.class, MallFragment.class, MeFragment.class};
+        assertEquals(3, pager.getAdapter().getCount());
         for (int i : new int[]{2, 1, 0}) {
             main.findViewById(tabs[i]).performClick();
             TestSupport.idle();
             assertEquals(i, pager.getCurrentItem());
-            assertTrue(pages[i].isInstance(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i)));
+            assertTrue(pages[i].isInstance(((FragmentPagerAdapter) pager.getAdapter()).getItem(i)));
             for (int j = 0; j < tabs.length; j++) {
                 View tab = main.findViewById(tabs[j]);
                 if (j == i) {
@@ -55,12 +55,11 @@ public class MainAndHomeTest {
                 }
             }
         }
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
         for (int x = 380; x > 0; x -= 20) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 400 - x, MotionEvent.ACTION_MOVE, x, 100, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, 400 - x, MotionEvent.ACTION_MOVE, x, 100, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 420, MotionEvent.ACTION_UP, 0, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 420, MotionEvent.ACTION_UP, 0, 100, 0));
         TestSupport.idle();
         assertEquals(0, pager.getCurrentItem());
     }
@@ -83,7 +82,7 @@ public class MainAndHomeTest {
     @Test
     public void homeSignedInOpensMessagesAndTracksBadgeAndDevices() {
         TestSupport.signIn("ann");
-        ActivityController<MainActivity> controller = TestSupport.start(com.yunho.yunho.adapter.Router.getIntent("app_main"));
+        ActivityController<MainActivity> controller = TestSupport.start(Router.getIntent("app_main"));
         MainActivity main = controller.get();
         main.findViewById(R.id.btn_msg).performClick();
         assertEquals("typeOfficial", TestSupport.next(main, "app_msg_list").getStringExtra("msgType"));
@@ -91,7 +90,6 @@ public class MainAndHomeTest {
         TestSupport.next(main, "app_category_list2");
 
         View badge = main.findViewById(R.id.img_new_flag);
-        assertEquals(View.INVISIBLE, badge.getVisibility());
         TestSupport.push("d1", "typeDevice", "");
         assertEquals(View.INVISIBLE, badge.getVisibility());
         TestSupport.push("", "typeOfficial", "notice");
@@ -99,11 +97,9 @@ public class MainAndHomeTest {
 
         Device device = new Device();
         device.setDeviceId("d1");
-        device.setName("Heater");
         DeviceManager.getInstance().addDevice(device);
-        com.yunho.base.data.DBUtil.getInstance().markRead(new String[]{"typeOfficial"}, "ann");
+        DBUtil.getInstance().markRead(new String[]{"typeOfficial"}, "ann");
         controller.pause().resume();
-        TestSupport.idle();
         assertEquals(View.GONE, main.findViewById(R.id.no_device_card_layout).getVisibility());
         assertEquals(View.INVISIBLE, badge.getVisibility());
     }

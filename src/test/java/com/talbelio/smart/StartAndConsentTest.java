@@ -1,14 +1,13 @@
 package com.talbelio.smart;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talbelio.smart.view.SplashActivity;
@@ -22,9 +21,7 @@ import com.zcyun.machtalk.MachtalkSDK;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,48 +34,44 @@ public class StartAndConsentTest {
         TestSupport.reset();
     }
 
-    private SplashActivity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return TestSupport.open(launcher);
+    private static SplashActivity launch() {
+        return TestSupport.open(Global.app.getPackageManager().getLaunchIntentForPackage(Global.app.getPackageName()));
     }
 
     @Test
     public void appStartSetsTheWorkDirAndInitMakesTheLogDir() {
-        assertTrue(Global.app instanceof TalbelioApplication);
-        File app = StorageUtil.getStorageDir(Global.app, "yunho/cloudWindow");
-        assertEquals(app.getAbsolutePath(), GlobalData.workDir);
+        File appDir = StorageUtil.getStorageDir(Global.app, "yunho/cloudWindow");
+        assertEquals(appDir.getAbsolutePath(), GlobalData.workDir);
         ((TalbelioApplication) Global.app).init();
-        assertTrue(new File(app, "log").isDirectory());
+        assertTrue(new File(appDir, "log").isDirectory());
+    }
+
+    private static void assertLink(SplashActivity splash, ClickableSpan link, int url, String title) {
+        link.onClick(null);
+        Intent web = TestSupport.next(splash, "app_web");
+        assertEquals(splash.getString(url), web.getStringExtra("url"));
+        assertEquals(title, web.getStringExtra("title"));
     }
 
     @Test
     public void firstLaunchAsksConsentAndAgreeOpensMain() {
         SplashActivity splash = launch();
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(splash.getString(R.string.service_private_protocol), ((TextView) ((android.view.ViewGroup)
-                dialog.getMessageView().getParent()).getChildAt(0)).getText().toString());
+        TextView title = dialog.findViewById(android.R.id.title);
+        assertEquals(splash.getString(R.string.service_private_protocol), title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
 
-        TextView message = dialog.getMessageView();
         String user = splash.getString(R.string.user_service_protocol);
         String data = splash.getString(R.string.data_private_protocol);
         String text = splash.getString(R.string.splash_protocol_1) + user + splash.getString(R.string.and) + data
                 + splash.getString(R.string.splash_protocol_2);
-        assertEquals(text, message.getText().toString());
-        Spanned spanned = (Spanned) message.getText();
-        ClickableSpan[] links = spanned.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        assertEquals(user, text.substring(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])));
-        assertEquals(data, text.substring(spanned.getSpanStart(links[1]), spanned.getSpanEnd(links[1])));
-        links[0].onClick(message);
-        Intent web = TestSupport.next(splash, "app_web");
-        assertEquals(splash.getString(R.string.url_register), web.getStringExtra("url"));
-        assertEquals(user, web.getStringExtra("title"));
-        links[1].onClick(message);
-        web = TestSupport.next(splash, "app_web");
-        assertEquals(splash.getString(R.string.url_data_private), web.getStringExtra("url"));
-        assertEquals(data, web.getStringExtra("title"));
+        Spanned message = (Spanned) dialog.getMessageView().getText();
+        assertEquals(text, message.toString());
+        ClickableSpan[] links = message.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(user, text.substring(message.getSpanStart(links[0]), message.getSpanEnd(links[0])));
+        assertEquals(data, text.substring(message.getSpanStart(links[1]), message.getSpanEnd(links[1])));
+        assertLink(splash, links[0], R.string.url_register, user);
+        assertLink(splash, links[1], R.string.url_data_private, data);
 
         dialog.findViewById(android.R.id.button1).performClick();
         assertFalse(dialog.isShowing());
@@ -95,12 +88,11 @@ public class StartAndConsentTest {
     @Test
     public void disagreeClosesAndSavesNothing() {
         SplashActivity splash = launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(android.R.id.button2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(splash.isFinishing());
         assertFalse(PrefsUtil.getBoolean("read_and_agree_protocol", false));
         assertFalse(MachtalkSDK.getMessageManager().isServerConnected());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

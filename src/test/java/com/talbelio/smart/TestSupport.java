@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.yunho.base.core.MessageBus;
 import com.yunho.base.util.Global;
@@ -69,6 +73,17 @@ public final class TestSupport {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(route, intent.getAction());
         return intent;
+    }
+
+    /** Shows the main screen's page at the tab and returns the page's view. */
+    public static View page(FragmentActivity main, int tab, int position) {
+        main.findViewById(tab).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void idle() {

@@ -25,6 +25,7 @@ public class CommonDialog extends Dialog {
         int padding = CommonUtil.dp2px(context, 16);
         layout.setPadding(padding, padding, padding, padding);
         titleView = new TextView(context);
+        titleView.setId(android.R.id.title);
         titleView.setTextSize(18);
         titleView.setVisibility(View.GONE);
         messageView = new TextView(context);

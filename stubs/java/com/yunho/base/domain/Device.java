@@ -36,7 +36,6 @@ public class Device {
         this.productId = productId;
     }
 
-    /** Icons are looked up by product. */
     public String getIconKey() {
         return productId;
     }
@@ -89,7 +88,6 @@ public class Device {
         this.online = online;
     }
 
-    /** A preset or virtual device is a demo. */
     public boolean isDemo() {
         return preset || virtual;
     }

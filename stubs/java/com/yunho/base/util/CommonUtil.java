@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class CommonUtil {
-    /** A copy of the bitmap with every visible pixel in the given colour. */
     public static Bitmap tintBitmap(Bitmap bitmap, int color) {
         Bitmap tinted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MsgUtil {
-    /** The message in the JSON text, or null when the text is not a JSON object. */
+    /** Null when the text is not a JSON object. */
     public static Msg parseMsg(String json) {
         try {
             JSONObject object = new JSONObject(json);

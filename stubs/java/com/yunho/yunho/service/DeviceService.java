@@ -13,7 +13,6 @@ public class DeviceService {
         return instance;
     }
 
-    /** The registered devices that are not virtual. */
     public List<Device> getDevices() {
         List<Device> devices = new ArrayList<>();
         for (Device device : DeviceManager.getInstance().getDevices()) {

@@ -40,13 +40,11 @@ public abstract class MainActivity extends BaseActivity implements ViewPager.OnP
         }
     }
 
-    /** Fills fragments and pagerAdapter. */
     protected abstract void initFragments();
 
     protected void initIndicators() {
     }
 
-    /** Puts each tab's icon above its indicator's text. */
     protected void initTabs() {
         for (int i = 0; i < indicators.size(); i++) {
             indicators.get(i).setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[i], 0, 0);

@@ -40,7 +40,6 @@ public abstract class PairingActivity extends BaseActivity {
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Asks the host for the permission when it is missing. */
     protected void requestPermission(String permission) {
         if (!PermissionUtil.hasPermission(this, permission)) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 1);

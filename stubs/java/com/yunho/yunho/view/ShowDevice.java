@@ -29,7 +29,6 @@ public class ShowDevice extends BaseActivity {
         setContentView(layout);
     }
 
-    /** Hands a method call to the device's panel. */
     protected void invokeMethod(String name, String arg) {
         deviceView.invokeMethod(name, arg);
     }
