@@ -25,6 +25,7 @@ import com.yunho.yunho.adapter.Router;
 import com.yunho.yunho.adapter.StatusCache;
 import com.yunho.yunho.service.DeviceManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +118,7 @@ public class DeviceTest {
     }
 
     @Test
-    public void shareRetriesAfterChecksAndClosesWhenThisDeviceGoes() {
+    public void shareRetriesAfterChecksAndClosesWhenThisDeviceGoes() throws Exception {
         Activity share = share();
         assertEquals(View.VISIBLE, share.findViewById(R.id.loading_fail).getVisibility());
         assertEquals(View.GONE, share.findViewById(R.id.code).getVisibility());
@@ -138,6 +139,11 @@ public class DeviceTest {
         TestSupport.idle();
         assertEquals("Not signed in", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        TestSupport.deliver(2015, new JSONObject());
+        assertEquals(View.GONE, share.findViewById(R.id.loading_progress).getVisibility());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        TestSupport.idle();
 
         TestSupport.push("d2", "typeOfficial", "unbind");
         assertFalse(share.isFinishing());

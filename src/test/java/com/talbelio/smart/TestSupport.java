@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,6 +90,15 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a message to the live screens at once, ahead of what the bus has queued. */
+    public static void deliver(int what, Object obj) throws Exception {
+        Field listeners = MessageBus.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        for (Object listener : (List<?>) listeners.get(null)) {
+            ((Handler.Callback) listener).handleMessage(Message.obtain(null, what, obj));
+        }
     }
 
     /** A message pushed by the cloud, announced once the main thread is idle. */

@@ -87,8 +87,8 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
 
             // share code received
             case 2015:
-                // Loading is cleared even when "sk" is missing or empty. In that case the views
-                // are left exactly as they were.
+                // Loading is cleared even when "sk" is missing or empty. In that case the retry
+                // view shows again.
                 loading = false;
 
                 JSONObject json = (JSONObject) msg.obj;
@@ -102,9 +102,8 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                             code, width, height));
                     codeReady = true;
                     codeTimeText.setText(CommonUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-
-                    updateCodeView();
                 }
+                updateCodeView();
 
                 break;
             // share code request failed
