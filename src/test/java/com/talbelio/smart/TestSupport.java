@@ -42,9 +42,13 @@ public final class TestSupport {
         Field connected = MachtalkSDK.getMessageManager().getClass().getDeclaredField("connected");
         connected.setAccessible(true);
         connected.setBoolean(MachtalkSDK.getMessageManager(), false);
+        listeners().clear();
+    }
+
+    private static List<?> listeners() throws Exception {
         Field listeners = MessageBus.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
-        ((List<?>) listeners.get(null)).clear();
+        return (List<?>) listeners.get(null);
     }
 
     /** Starts the screen that the intent names, as the manifest resolves it. */
@@ -94,9 +98,7 @@ public final class TestSupport {
 
     /** Hands a message to the live screens at once, ahead of what the bus has queued. */
     public static void deliver(int what, Object obj) throws Exception {
-        Field listeners = MessageBus.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        for (Object listener : (List<?>) listeners.get(null)) {
+        for (Object listener : listeners()) {
             ((Handler.Callback) listener).handleMessage(Message.obtain(null, what, obj));
         }
     }
