@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bertsir.zbar.utils.d_2;
+import cn.bertsir.zbar.utils.QRUtils;
 
 import com.talbelio.smart.R;
 import com.yunho.base.domain.Device;
@@ -98,7 +98,7 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                     // pixels.
                     int width = CommonUtil.dp2px(this, 250);
                     int height = width;
-                    codeImage.setImageBitmap(d_2.b().a(
+                    codeImage.setImageBitmap(QRUtils.getInstance().createQRCode(
                             code, width, height));
                     codeReady = true;
                     codeTimeText.setText(CommonUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));

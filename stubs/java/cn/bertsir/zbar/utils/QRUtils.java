@@ -9,15 +9,15 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-public class d_2 {
-    private static final d_2 encoder = new d_2();
+public class QRUtils {
+    private static final QRUtils encoder = new QRUtils();
 
-    public static d_2 b() {
+    public static QRUtils getInstance() {
         return encoder;
     }
 
     /** A black-on-white QR code of the text, or null when it can't be encoded. */
-    public Bitmap a(String text, int width, int height) {
+    public Bitmap createQRCode(String text, int width, int height) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
             int[] pixels = new int[width * height];
