@@ -39,8 +39,8 @@ public class HomeFragment extends HomeFragmentNew {
         // The base binding runs first. Either container may be left null, and then its layout
         // field stays null too.
         super.bindViews(view);
-        msgButton = (ImageView) view.findViewById(R.id.btn_msg);
-        newFlagView = (ImageView) view.findViewById(R.id.img_new_flag);
+        msgButton = view.findViewById(R.id.btn_msg);
+        newFlagView = view.findViewById(R.id.img_new_flag);
 
         msgButton.setOnClickListener(this);
         // With no container, noDeviceCardLayout stays null and refreshDeviceCard leaves the card

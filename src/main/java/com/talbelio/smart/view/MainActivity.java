@@ -29,7 +29,7 @@ public class MainActivity extends com.yunho.yunho.view.MainActivity {
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
 
             @Override
@@ -43,10 +43,10 @@ public class MainActivity extends com.yunho.yunho.view.MainActivity {
 
     @Override
     protected void initIndicators() {
-        IconTextView homeIndicator = (IconTextView) findViewById(R.id.indicator_home);
-        IconTextView mallIndicator = (IconTextView) findViewById(R.id.indicator_mall);
-        IconTextView findIndicator = (IconTextView) findViewById(R.id.indicator_find);
-        IconTextView meIndicator = (IconTextView) findViewById(R.id.indicator_me);
+        IconTextView homeIndicator = findViewById(R.id.indicator_home);
+        IconTextView mallIndicator = findViewById(R.id.indicator_mall);
+        IconTextView findIndicator = findViewById(R.id.indicator_find);
+        IconTextView meIndicator = findViewById(R.id.indicator_me);
         indicators.add(homeIndicator);
         indicators.add(mallIndicator);
         // The find indicator is not added, so positions 0 to 2 in indicators match the fragment

@@ -64,10 +64,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void bindViews(View view) {
-        webView = (WebView) view.findViewById(R.id.mall_web);
-        titleView = (TextView) view.findViewById(R.id.title);
-        backButton = (ImageView) view.findViewById(R.id.back_img);
-        refreshButton = (ImageView) view.findViewById(R.id.btn_fun1);
+        webView = view.findViewById(R.id.mall_web);
+        titleView = view.findViewById(R.id.title);
+        backButton = view.findViewById(R.id.back_img);
+        refreshButton = view.findViewById(R.id.btn_fun1);
         topView = view.findViewById(R.id.top);
         // One color tints the title text, the refresh icon and the back icon.
         titleColor = getResources().getColor(R.color.c5);

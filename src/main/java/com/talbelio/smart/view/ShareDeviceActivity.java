@@ -97,9 +97,8 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                     // Height equals width, so the code image is square at 250 dp converted to
                     // pixels.
                     int width = CommonUtil.dp2px(this, 250);
-                    int height = width;
                     codeImage.setImageBitmap(QRUtils.getInstance().createQRCode(
-                            code, width, height));
+                            code, width, width));
                     codeReady = true;
                     codeTimeText.setText(CommonUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                 }

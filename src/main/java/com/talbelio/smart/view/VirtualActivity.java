@@ -38,8 +38,8 @@ public class VirtualActivity extends com.yunho.yunho.view.VirtualActivity {
     protected void addDeviceItem(final Device device) {
         // 虚拟设备设备列表通栏
         FrameLayout containerLayout = (FrameLayout) View.inflate(this, R.layout.device_list_item, null);
-        RelativeLayout contentPreviewLayout = (RelativeLayout) containerLayout.findViewById(R.id.preview_layout);
-        TextView titleTxt = (TextView) containerLayout.findViewById(R.id.title_txt);
+        RelativeLayout contentPreviewLayout = containerLayout.findViewById(R.id.preview_layout);
+        TextView titleTxt = containerLayout.findViewById(R.id.title_txt);
         titleTxt.setText(device.getName());
         // iconRes holds a drawable id as a decimal string, as set in processLogic. A non-numeric
         // value makes Integer.valueOf throw.
