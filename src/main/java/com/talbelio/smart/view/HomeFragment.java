@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,8 @@ public class HomeFragment extends HomeFragmentNew {
     @Override
     protected void initImmersionBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(true).keyboardEnable(true, 51)
+        immersionBar.statusBarDarkFont(true).keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+                        | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 .navigationBarWithKitkatEnable(false).init();
 
     }
@@ -167,8 +169,7 @@ public class HomeFragment extends HomeFragmentNew {
 
     @Override
     protected Integer getStatusBarColor(RecyclerView recyclerView) {
-        // Opaque white, alpha 255.
-        return Color.argb(255, 255, 255, 255);
+        return Color.WHITE;
     }
 
 }

@@ -75,7 +75,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    @RequiresApi(api = 19)
+    @RequiresApi(api = android.os.Build.VERSION_CODES.KITKAT)
     protected void initWebView() {
         ImmersionBar.setTitleBar(activity, topView);
         titleView.setText(R.string.tab_mall2);
@@ -303,7 +303,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         webView.clearHistory();
         // API 22 and above clear cookies directly. Older levels go through a CookieSyncManager
         // start, remove, stop and sync sequence.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {
