@@ -209,10 +209,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Returns silently if the cookie manager, the WebView or the URL is null. Session cookies are
-     * dropped first, and url becomes both home and current. isEmpty sends logout=1. Otherwise it
+     * dropped first, and url becomes both home and current. loggedOut sends logout=1. Otherwise it
      * sends ts (milliseconds), uid, and key, the 32-character MD5 of the API key followed by ts.
      */
-    private void loadPage(String url, boolean isEmpty) {
+    private void loadPage(String url, boolean loggedOut) {
         if (cookieManager == null || webView == null || url == null) {
             return;
         }
@@ -221,7 +221,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         homeUrl = url;
         currentUrl = url;
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        if (isEmpty) {
+        if (loggedOut) {
             extraHeaders.put("logout", "1");
         } else {
             String timestamp = String.valueOf(new Date().getTime());

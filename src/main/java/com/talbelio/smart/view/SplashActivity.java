@@ -54,11 +54,10 @@ public class SplashActivity extends com.yunho.yunho.view.SplashActivity {
             int firstLength = getResources().getString(R.string.splash_protocol_1).length();
             int secondLength = getResources().getString(R.string.user_service_protocol).length();
             int thirdLength = getResources().getString(R.string.and).length();
-            int forthLength = getResources().getString(R.string.data_private_protocol).length();
-            int start = firstLength;
-            int end = firstLength + secondLength;
-            int start1 = end + thirdLength;
-            int end1 = start1 + forthLength;
+            int fourthLength = getResources().getString(R.string.data_private_protocol).length();
+            int userEnd = firstLength + secondLength;
+            int dataStart = userEnd + thirdLength;
+            int dataEnd = dataStart + fourthLength;
             SpannableString spannableString = new SpannableString(protocol);
             ClickableSpan user = new ClickableSpan() {
                 @Override
@@ -78,8 +77,8 @@ public class SplashActivity extends com.yunho.yunho.view.SplashActivity {
                     startActivity(intent);
                 }
             };
-            spannableString.setSpan(user, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(data, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(user, firstLength, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(data, dataStart, dataEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Placed over the same ranges as the clickable spans, these colour the link text and
             // turn its underline off.
@@ -99,8 +98,8 @@ public class SplashActivity extends com.yunho.yunho.view.SplashActivity {
                 }
             };
 
-            spannableString.setSpan(userUnderline, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(dataUnderline, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(userUnderline, firstLength, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(dataUnderline, dataStart, dataEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = dialog.getMessageView();
             textView.setText(spannableString);
             // Without this movement method the ClickableSpans never receive taps.
